@@ -1,0 +1,109 @@
+package com.rennenex.coolcaptions;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.k;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.a.a.a.m;
+import c.a.a.a.n;
+
+import app.captions.listeners.CaptionClickHandler;
+import app.captions.listeners.CaptionListener;
+import app.captions.adapters.CaptionAdapter;
+import app.captions.models.FeaturedCaption;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists featured captions taken from a remote feed. Tapping a caption calls previewCaption on the
+ * hosting activity.
+ */
+public class FeaturedCaptionsFragment extends k {
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private RecyclerView recyclerView;
+    private BottomNavigationActivity activity;
+    private CaptionListener listener;
+
+    private void showCaptions(String response) {
+        swipeRefreshLayout.setRefreshing(false);
+
+        List<FeaturedCaption> captionForRows = new ArrayList<>();
+
+        // This uses the third entry (index 2) of the "title" list and splits its text on "##". For
+        // example, "a##b##c" gives three rows. Text without "##" gives one row, and trailing empty
+        // pieces are dropped. Fewer than three titles throw IndexOutOfBoundsException.
+        String contentList = j.b.a_2.a(response, "", j.b.d.E.c()).h("title").get(2).I();
+        ArrayList<String> captionList = new ArrayList<>(Arrays.asList(contentList.split("##")));
+
+        for (int i = 0; i < captionList.size(); i++) {
+            captionForRows.add(new FeaturedCaption(captionList.get(i)));
+        }
+
+        // listener stays null when the host does not implement CaptionListener, and taps then do
+        // nothing.
+        CaptionClickHandler caption_click = (view, caption_data) -> {
+            if (listener != null) {
+                listener.previewCaption(caption_data);
+            }
+        };
+
+        recyclerView.setAdapter(new CaptionAdapter(captionForRows, caption_click));
+    }
+
+    final void loadFeed() {
+        String CAPTION_URL = "https://blog-one.example/feed/";
+
+        m feedRequest = new m(0, CAPTION_URL,
+                response -> {
+                    showCaptions(response);
+                    swipeRefreshLayout.setRefreshing(false);
+                },
+                error -> swipeRefreshLayout.setRefreshing(false));
+
+        n.a(f()).a(feedRequest);
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        activity = null;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View root = inflater.inflate(R.layout.fragment_featured_captions, container, false);
+
+        swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
+        recyclerView = root.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        // The spinner is shown before the first request. Both the success and the error callbacks
+        // turn it off.
+        swipeRefreshLayout.setRefreshing(true);
+        loadFeed();
+        swipeRefreshLayout.setOnRefreshListener(new FeaturedRefreshListener(this));
+
+        return root;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // This cast sits outside the try, so a host other than BottomNavigationActivity throws
+        // ClassCastException here before the listener cast is reached.
+        activity = (BottomNavigationActivity) context;
+        try {
+            listener = (CaptionListener) context;
+        } catch (ClassCastException ignore) {
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.rennenex.coolcaptions;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.k;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.a.a.a.m;
+import c.a.a.a.n;
+
+import app.captions.listeners.CaptionListener;
+import app.captions.listeners.FeedClickHandler;
+import app.captions.adapters.FeedAdapter;
+import app.captions.models.FeedItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FeedsFragment extends k {
+    private BottomNavigationActivity activity;
+    private CaptionListener listener;
+    private RecyclerView recyclerView;
+    private SwipeRefreshLayout swipeRefreshLayout;
+
+    /**
+     * Returns the text between data-orig-file= and data-orig-size, or null when the attribute is
+     * absent. +16 skips the 15 characters of data-orig-file= plus the opening quote. -2 drops the
+     * closing quote and the following space. For example, data-orig-file="X" data-orig-size gives
+     * X. Only the first occurrence is used. If data-orig-size is absent, endIndex becomes -3 and
+     * substring throws.
+     */
+    private String getImageFromContent(String contentEncoded) {
+        int beginIndex = 0;
+        int endIndex = 0;
+        String result = null;
+        if (contentEncoded.contains("data-orig-file=")) {
+            beginIndex = contentEncoded.indexOf("data-orig-file=");
+            beginIndex = beginIndex + 16;
+            endIndex = contentEncoded.indexOf("data-orig-size");
+            endIndex = endIndex - 2;
+            result = contentEncoded.substring(beginIndex, endIndex);
+        }
+
+        return result;
+    }
+
+    private void showFeedItems(String response) {
+        swipeRefreshLayout.setRefreshing(false);
+
+        List<String> titleList = new ArrayList<>();
+        List<String> linkList = new ArrayList<>();
+        List<String> contentEncodedList = new ArrayList<>();
+        List<String> imageContentsList = new ArrayList<>();
+
+        List<FeedItem> feedItems = new ArrayList<>();
+
+        swipeRefreshLayout.setRefreshing(false);
+
+        j.b.c.k document = j.b.a_2.a(response, "", j.b.d.E.c());
+
+        // Titles and links are collected in document order. Item i pairs with entry i+2 of each,
+        // so the first two titles and links are skipped. Every content:encoded entry needs a title
+        // and a link at that offset, or get throws.
+        for (j.b.c.k count1 : document.f("title")) {
+            titleList.add(count1.I());
+        }
+
+        for (j.b.c.k count : document.f("link")) {
+            linkList.add(count.I());
+        }
+
+        // One image entry is added per content entry, even when it is null, which keeps both lists
+        // aligned by index.
+        for (j.b.c.k contentEncoded : document.f("content:encoded")) {
+            String contents = getImageFromContent(contentEncoded.I());
+            imageContentsList.add(contents);
+            contentEncodedList.add(contentEncoded.I());
+        }
+
+        for (int i = 0; i < imageContentsList.size(); i++) {
+            feedItems.add(new FeedItem(titleList.get(i + 2), linkList.get(i + 2), contentEncodedList.get(i), imageContentsList.get(i)));
+        }
+
+        // listener stays null when the host does not implement CaptionListener, and taps then do
+        // nothing.
+        FeedClickHandler FeedItemClick = (view, postContent) -> {
+            if (listener != null) {
+                listener.openFeed(postContent);
+            }
+        };
+
+        FeedAdapter adapter = new FeedAdapter(feedItems, FeedItemClick);
+        recyclerView.setAdapter(adapter);
+    }
+
+    final void loadFeed() {
+        String CAPTION_URL = "https://blog-two.example/feed/";
+
+        m feedRequest = new m(0, CAPTION_URL,
+                response -> {
+                    showFeedItems(response);
+                    swipeRefreshLayout.setRefreshing(false);
+                },
+                error -> swipeRefreshLayout.setRefreshing(false));
+
+        n.a(f()).a(feedRequest);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_feeds, container, false);
+
+        recyclerView = view.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        // The spinner is shown before the first request. Both callbacks in loadFeed turn it off.
+        swipeRefreshLayout.setRefreshing(true);
+        loadFeed();
+        swipeRefreshLayout.setOnRefreshListener(new FeedsRefreshListener(this));
+        return view;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // This cast sits outside the try, so a host other than BottomNavigationActivity throws
+        // ClassCastException here.
+        activity = (BottomNavigationActivity) context;
+        try {
+            listener = (CaptionListener) context;
+        } catch (ClassCastException ignore) {
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package com.rennenex.coolcaptions;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.coolcaptions.adapter.CaptionAdapter;
+import com.coolcaptions.listener.OnCaptionClickListener;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Screen for one of four caption feeds, picked by the "activityNumber" extra; tapping a caption
+ * shows it, with interstitial ads on alternating taps.
+ */
+public class TopRowActivity extends AppCompatActivity {
+    AdView adView;
+    private RecyclerView recyclerView;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private List<Caption> captions = new ArrayList<>(2);
+    private CaptionAdapter adapter;
+    private ArrayList<String> captionTexts = new ArrayList<>();
+    private int activityNumber;
+    private InterstitialAd interstitialAd;
+    private int clickCount = 0;
+    private boolean adShownStatus;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_newest_caption);
+
+        Bundle bundle = getIntent().getExtras();
+        // Indexes both the title array and the URL array, which have four entries each, so valid
+        // values are 0 to 3.
+        activityNumber = bundle.getInt("activityNumber");
+        adShownStatus = bundle.getBoolean("adShownStatus");
+        String[] actionBarTitles = new String[]{
+                "New Captions",
+                "Top Captions",
+                "Best picks",
+                "Calm",
+        };
+        k().a(actionBarTitles[activityNumber]);
+        k().d(true);
+
+
+        adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().a();
+
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdViewListener(this));
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Top_Row_Ads));
+        interstitialAd.loadAd(new AdRequest.Builder().a());
+
+
+        TextView pullTextTextView = (TextView) findViewById(R.id.pull);
+        pullTextTextView.setVisibility(View.GONE);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setHasFixedSize(true);
+
+        // Only indices with a feed URL load anything; the list stays empty otherwise.
+        if (activityNumber < 4) {
+
+            // The list stays hidden and the spinner shows until a response is parsed.
+            recyclerView.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(true);
+            loadFeed();
+            swipeRefreshLayout.setOnRefreshListener(() -> {
+                swipeRefreshLayout.setRefreshing(true);
+                loadFeed();
+            });
+        }
+
+    }
+
+    // Every other click shows a loaded interstitial ad before the caption.
+    private void showCaptionOrAd(String s) {
+        // The extra flips which half of the taps try an ad: when true, the 2nd, 4th... taps; when
+        // false, the 1st, 3rd....
+        if (adShownStatus) {
+            if (clickCount % 2 == 0) {
+                CaptionUtils.showCaption(g(), s);
+            } else {
+                if (interstitialAd.b()) {
+                    interstitialAd.c();
+                    // The listener is set after the ad is shown so this caption appears once the
+                    // ad finishes.
+                    interstitialAd.setAdListener(new ShowCaptionAfterAdLoaded(this, s));
+                } else {
+                    CaptionUtils.showCaption(g(), s);
+                }
+            }
+        } else {
+            if (clickCount % 2 == 0) {
+                if (interstitialAd.b()) {
+                    interstitialAd.c();
+                    interstitialAd.setAdListener(new ShowCaptionAfterAdClosed(this, s));
+                } else {
+                    CaptionUtils.showCaption(g(), s);
+                }
+
+            } else {
+                CaptionUtils.showCaption(g(), s);
+            }
+        }
+        // Counts every tap, including ones where no ad was ready, so the alternation never stalls.
+        clickCount++;
+    }
+
+    private void parseFeed(String s) {
+        swipeRefreshLayout.setRefreshing(false);
+        int i = 0;
+        Document doc = Jsoup.parse(s, "", Parser.c());
+        if (captionTexts != null) {
+            // Both lists are cleared so a pull-to-refresh replaces the captions instead of
+            // appending to them.
+            captionTexts.clear();
+        }
+        // The third title in the feed holds all captions separated by "##".
+        String captionString = doc.h("title").get(2).I();
+
+        // "a##b##c" gives three captions; trailing empty pieces are dropped by split.
+        ArrayList<String> strings = new ArrayList<>(Arrays.asList(captionString.split("##")));
+        captionTexts.addAll(strings);
+        recyclerView.setVisibility(View.VISIBLE);
+        int itemCount = captionTexts.size();
+        if (captions != null) {
+            captions.clear();
+        }
+        while (i < itemCount) {
+            Caption caption = new Caption(captionTexts.get(i));
+            captions.add(caption);
+            i++;
+        }
+
+        OnCaptionClickListener listener = (view, text) -> showCaptionOrAd(text);
+
+        // A new adapter is built on every load rather than notifying the old one.
+        adapter = new CaptionAdapter(captions, listener);
+
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void loadFeed() {
+        String[] urls = new String[]{
+                "https://feed-one.example/feed/",
+                "https://feed-two.example/feed/",
+                "https://feed-three.example/feed/",
+                "https://feed-four.example/feed/",
+        };
+
+        Volley.newRequestQueue(this)
+                .add(new StringRequest(0, urls[activityNumber], response -> {
+                    parseFeed(response);
+                    swipeRefreshLayout.setRefreshing(false);
+                }, error -> {
+                    Toast.makeText(this, "Could not load, Please try again later!", Toast.LENGTH_LONG).show();
+                    swipeRefreshLayout.setRefreshing(false);
+
+                    // A failed load hides the list entirely, even if earlier captions were shown.
+                    recyclerView.setVisibility(View.GONE);
+                }));
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean m() {
+        return super.m();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A shown interstitial cannot be shown again, so another is requested whenever the screen
+        // returns.
+        interstitialAd.loadAd(new AdRequest.Builder().a());
+    }
+}
