@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.captions.adapters.CaptionAdapter;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -184,10 +189,10 @@ public class BestPicksActivity extends AppCompatActivity {
 
         TextView pull=(TextView) findViewById(R.id.pull);
 
-        e.a.a.b_2.a_2 fx = e.a.a.b_2.b(pull);
-        fx.a();
-        fx.a(3000);
-        fx.b();
+        YoYo.AnimationComposer fx = YoYo.with(Techniques.Tada);
+        fx.repeat(0);
+        fx.duration(3000);
+        fx.playOn(pull);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
@@ -227,7 +232,7 @@ public class BestPicksActivity extends AppCompatActivity {
                     caption = feedItems.get(0);
 
                     // The first feed item holds all captions separated by "##"
-                    String captionnn = caption.getText();
+                    String captionnn = caption.getCaption();
                     // "a##b##c" gives three captions. Trailing empties are dropped, so "a##b##"
                     // gives two.
                     String[] capTionnN = captionnn.split("##");

@@ -7,13 +7,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.l;
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import app.captions.listeners.CaptionListener;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -21,13 +23,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Hosts the bottom navigation and receives the CaptionListener calls from its fragments. Category,
  * feed and preview requests all pass the interstitialAd check before anything opens.
  */
-public class BottomNavigationActivity extends m implements CaptionListener {
+public class BottomNavigationActivity extends AppCompatActivity implements CaptionListener {
     /**
      * This is set to true only in the first branch of launchWithAd and reset to false on every
      * onResume, so it covers only the current visit to this activity.
      */
     boolean adShown = false;
-    private i_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Shows the interstitial ad if it has been loaded and registers a listener that launches the
@@ -40,17 +42,17 @@ public class BottomNavigationActivity extends m implements CaptionListener {
      *                         launching the feed activity
      */
     private void launchWithAd(int intentIdentifier, int activityNumber, String[] postContent) {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             // This is set before the listener is registered, so the flag is already true when the
             // deferred launch reads it.
             adShown = true;
-            interstitialAd.a(new LaunchAfterAdListener(this,
+            interstitialAd.setAdListener(new LaunchAfterAdListener(this,
                     intentIdentifier, activityNumber, postContent));
         } else launchActivity(intentIdentifier, activityNumber, postContent, adShown);
     }
 
-    private void launchActivity(int intentIdentifier, int activityNumber, String[] postContent, boolean shown) {
+    void launchActivity(int intentIdentifier, int activityNumber, String[] postContent, boolean shown) {
         Intent intent;
         // 100 selects the caption screens. Any other identifier, including 200 from openFeed,
         // opens the feed web view. Within 100, numbers below 4 open TopRowActivity and 4 or more
@@ -86,10 +88,10 @@ public class BottomNavigationActivity extends m implements CaptionListener {
     @Override
     public void previewCaption(String caption) {
         // This uses the same check as launchWithAd, but adShown is left unchanged here.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
-            interstitialAd.a(new CaptionAfterAdListener(this, caption));
-        } else CaptionUtils.b(g(), caption);
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new CaptionAfterAdListener(this, caption));
+        } else CaptionUtils.showCaption(this, caption);
     }
 
     @Override
@@ -104,9 +106,9 @@ public class BottomNavigationActivity extends m implements CaptionListener {
 
         // One ad object is kept per activity instance. onResume repeats the last call of this
         // block on every return to the foreground, so on a first start that call runs twice.
-        interstitialAd = new i_2(BottomNavigationActivity.this);
-        interstitialAd.a(getString(R.string.Generate_w_Exit));
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd = new InterstitialAd(BottomNavigationActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.Generate_w_Exit));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // The flag is written only from the dismiss listener below. A dialog closed any way that
         // fires onDismiss is not shown again. If the process ends while the dialog is open, it
@@ -116,12 +118,12 @@ public class BottomNavigationActivity extends m implements CaptionListener {
 
         if (!dialogShown) {
             // Create the dialog box and set its content view to the "intro_dialog_layout.xml"
-            l.a_2 builder = new l.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogLayout = getLayoutInflater().inflate(R.layout.intro_dialog_layout, null);
-            builder.b(dialogLayout);
+            builder.setView(dialogLayout);
             // Set up the button click to dismiss the dialog
             LinearLayout dismiss_button = dialogLayout.findViewById(R.id.dismiss);
-            final l intro_dialog = builder.a();
+            final AlertDialog intro_dialog = builder.create();
             intro_dialog.show();
 
             // Dismissing here fires the dismiss listener registered below, and that listener
@@ -148,7 +150,7 @@ public class BottomNavigationActivity extends m implements CaptionListener {
 
         BottomNavigationView navView = findViewById(R.id.nav_view);
         // Connecting the bottom navigation view to the navigation host
-        androidx.navigation.b.c_2.a(navView, androidx.navigation.H.a(this, R.id.nav_host_fragment));
+        NavigationUI.setupWithNavController(navView, Navigation.findNavController(this, R.id.nav_host_fragment));
 
         // Search button
         FloatingActionButton search_fab = findViewById(R.id.floating_button);
@@ -169,6 +171,6 @@ public class BottomNavigationActivity extends m implements CaptionListener {
         // only an ad shown for that launch.
         adShown = false;
         // Loading the ad
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

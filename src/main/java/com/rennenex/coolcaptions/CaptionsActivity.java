@@ -83,9 +83,9 @@ public class CaptionsActivity extends AppCompatActivity{
         toolbar=(Toolbar)findViewById(R.id.fab_toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         Intent titleReceiveIntnt = getIntent();
-        // key is 1-based: 1 gives "Happiness" and 21 gives "Sad and Loneliness". A missing extra
-        // defaults to 0.
-        int titleKey = titleReceiveIntnt.getIntExtra("key",0);
+        // activityNumber is the Home row plus 4, so the key is 1-based: 1 gives "Happiness" and 21
+        // gives "Sad and Loneliness".
+        int titleKey = titleReceiveIntnt.getIntExtra("activityNumber",0) - 3;
 
         //array of all the titles of categories..
         String[] categorytitles={"Happiness","Cool Captions","Funny Captions","Inspiring Captions","Life","Love",

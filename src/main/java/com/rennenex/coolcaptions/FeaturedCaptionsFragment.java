@@ -6,18 +6,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.a.m;
-import c.a.a.a.n;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.captions.listeners.CaptionClickHandler;
 import app.captions.listeners.CaptionListener;
 import app.captions.adapters.CaptionAdapter;
-import app.captions.models.FeaturedCaption;
+
+import org.jsoup.Jsoup;
+import org.jsoup.parser.Parser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +29,7 @@ import java.util.List;
  * Lists featured captions taken from a remote feed. Tapping a caption calls previewCaption on the
  * hosting activity.
  */
-public class FeaturedCaptionsFragment extends k {
+public class FeaturedCaptionsFragment extends Fragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
     private BottomNavigationActivity activity;
@@ -36,16 +38,16 @@ public class FeaturedCaptionsFragment extends k {
     private void showCaptions(String response) {
         swipeRefreshLayout.setRefreshing(false);
 
-        List<FeaturedCaption> captionForRows = new ArrayList<>();
+        List<CaptionItem> captionForRows = new ArrayList<>();
 
         // This uses the third entry (index 2) of the "title" list and splits its text on "##". For
         // example, "a##b##c" gives three rows. Text without "##" gives one row, and trailing empty
         // pieces are dropped. Fewer than three titles throw IndexOutOfBoundsException.
-        String contentList = j.b.a_2.a(response, "", j.b.d.E.c()).h("title").get(2).I();
+        String contentList = Jsoup.parse(response, "", Parser.xmlParser()).getElementsByTag("title").get(2).text();
         ArrayList<String> captionList = new ArrayList<>(Arrays.asList(contentList.split("##")));
 
         for (int i = 0; i < captionList.size(); i++) {
-            captionForRows.add(new FeaturedCaption(captionList.get(i)));
+            captionForRows.add(new CaptionItem(captionList.get(i)));
         }
 
         // listener stays null when the host does not implement CaptionListener, and taps then do
@@ -62,24 +64,24 @@ public class FeaturedCaptionsFragment extends k {
     final void loadFeed() {
         String CAPTION_URL = "https://blog-one.example/feed/";
 
-        m feedRequest = new m(0, CAPTION_URL,
+        StringRequest feedRequest = new StringRequest(0, CAPTION_URL,
                 response -> {
                     showCaptions(response);
                     swipeRefreshLayout.setRefreshing(false);
                 },
                 error -> swipeRefreshLayout.setRefreshing(false));
 
-        n.a(f()).a(feedRequest);
+        Volley.newRequestQueue(getActivity()).add(feedRequest);
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_featured_captions, container, false);
 
@@ -96,8 +98,8 @@ public class FeaturedCaptionsFragment extends k {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // This cast sits outside the try, so a host other than BottomNavigationActivity throws
         // ClassCastException here before the listener cast is reached.
         activity = (BottomNavigationActivity) context;

@@ -6,23 +6,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.a.a.a.m;
-import c.a.a.a.n;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.captions.listeners.CaptionListener;
 import app.captions.listeners.FeedClickHandler;
 import app.captions.adapters.FeedAdapter;
 import app.captions.models.FeedItem;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.parser.Parser;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedsFragment extends k {
+public class FeedsFragment extends Fragment {
     private BottomNavigationActivity activity;
     private CaptionListener listener;
     private RecyclerView recyclerView;
@@ -62,25 +66,25 @@ public class FeedsFragment extends k {
 
         swipeRefreshLayout.setRefreshing(false);
 
-        j.b.c.k document = j.b.a_2.a(response, "", j.b.d.E.c());
+        Element document = Jsoup.parse(response, "", Parser.xmlParser());
 
         // Titles and links are collected in document order. Item i pairs with entry i+2 of each,
         // so the first two titles and links are skipped. Every content:encoded entry needs a title
         // and a link at that offset, or get throws.
-        for (j.b.c.k count1 : document.f("title")) {
-            titleList.add(count1.I());
+        for (Element count1 : document.getElementsByTag("title")) {
+            titleList.add(count1.text());
         }
 
-        for (j.b.c.k count : document.f("link")) {
-            linkList.add(count.I());
+        for (Element count : document.getElementsByTag("link")) {
+            linkList.add(count.text());
         }
 
         // One image entry is added per content entry, even when it is null, which keeps both lists
         // aligned by index.
-        for (j.b.c.k contentEncoded : document.f("content:encoded")) {
-            String contents = getImageFromContent(contentEncoded.I());
+        for (Element contentEncoded : document.getElementsByTag("content:encoded")) {
+            String contents = getImageFromContent(contentEncoded.text());
             imageContentsList.add(contents);
-            contentEncodedList.add(contentEncoded.I());
+            contentEncodedList.add(contentEncoded.text());
         }
 
         for (int i = 0; i < imageContentsList.size(); i++) {
@@ -102,24 +106,24 @@ public class FeedsFragment extends k {
     final void loadFeed() {
         String CAPTION_URL = "https://blog-two.example/feed/";
 
-        m feedRequest = new m(0, CAPTION_URL,
+        StringRequest feedRequest = new StringRequest(0, CAPTION_URL,
                 response -> {
                     showFeedItems(response);
                     swipeRefreshLayout.setRefreshing(false);
                 },
                 error -> swipeRefreshLayout.setRefreshing(false));
 
-        n.a(f()).a(feedRequest);
+        Volley.newRequestQueue(getActivity()).add(feedRequest);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_feeds, container, false);
 
         recyclerView = view.findViewById(R.id.recyclerView);
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The spinner is shown before the first request. Both callbacks in loadFeed turn it off.
         swipeRefreshLayout.setRefreshing(true);
         loadFeed();
@@ -128,8 +132,8 @@ public class FeedsFragment extends k {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // This cast sits outside the try, so a host other than BottomNavigationActivity throws
         // ClassCastException here.
         activity = (BottomNavigationActivity) context;

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.captions.adapters.CaptionAdapter;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -350,7 +352,7 @@ public class GeneratedCaptions extends AppCompatActivity {
                         // ArrayIndexOutOfBoundsException, and extra groups are ignored. Trailing
                         // empty pieces are dropped: "a##b##" gives two captions, but "##a" gives
                         // an empty caption first.
-                        String[] tempArray = feedItems.get(0).getTitle().split("555");
+                        String[] tempArray = feedItems.get(0).getCaption().split("555");
                         String[] a = tempArray[0].split("##");
                         for (int m = 0; m < a.length; m++) {
                             angryCaptions.add(new CaptionItem(a[m]));
@@ -415,7 +417,7 @@ public class GeneratedCaptions extends AppCompatActivity {
                         familyCaptions = new ArrayList<>();
                         // Same layout as feed 0: twelve "555" groups in list order, with captions
                         // separated by "##".
-                        String[] tempArray = feedItems.get(0).getTitle().split("555");
+                        String[] tempArray = feedItems.get(0).getCaption().split("555");
                         String[] x = tempArray[0].split("##");
                         for (int o = 0; o < x.length; o++) {
                             adventureCaptions.add(new CaptionItem(x[o]));
@@ -479,7 +481,7 @@ public class GeneratedCaptions extends AppCompatActivity {
                         natureCaptions = new ArrayList<>();
                         homeCaptions = new ArrayList<>();
                         // Same layout again, filling the place lists.
-                        String[] tempArray = feedItems.get(0).getTitle().split("555");
+                        String[] tempArray = feedItems.get(0).getCaption().split("555");
                         String[] x = tempArray[0].split("##");
                         for (int p = 0; p < x.length; p++) {
                             beachCaptions.add(new CaptionItem(x[p]));

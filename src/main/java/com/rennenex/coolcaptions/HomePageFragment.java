@@ -10,12 +10,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l;
-import androidx.fragment.app.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import app.captions.listeners.CaptionListener;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.apache.commons.lang3.ArrayUtils;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
@@ -26,7 +31,7 @@ import org.joda.time.LocalDateTime;
  * cards and a category scroller. Category and preview requests go through the host's
  * CaptionListener.
  */
-public class HomePageFragment extends k {
+public class HomePageFragment extends Fragment {
     public TextView quoteOfTheDay;
     public String[] captionCategories;
     public String[] captionCounts;
@@ -36,7 +41,7 @@ public class HomePageFragment extends k {
     public String[] quoteListFour;
     public String[] quoteListFive;
     public String[] quoteListSix;
-    private l.a_2 dialogBuilder;
+    private AlertDialog.Builder dialogBuilder;
     private int[] categoryImages;
     private CaptionListener listener;
     private TextView newCaptionLabel;
@@ -48,58 +53,58 @@ public class HomePageFragment extends k {
     private TextView searchCaptionsLabel;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home_page, container, false);
-        dialogBuilder = new l.a_2(f());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         // Getting the caption arrays from the resources
-        String[] happinessCaptions = y().getStringArray(R.array.happiness);
-        String[] sportsCaptions = y().getStringArray(R.array.Inspiring_Captions);
-        String[] lifeCaptions = y().getStringArray(R.array.Life);
-        String[] loveCaptions = y().getStringArray(R.array.Love);
-        String[] inspiredCaptions = y().getStringArray(R.array.Inspiring_Captions);
-        String[] sucessCaptions = y().getStringArray(R.array.Sucess_Captions);
-        String[] friendshipCaptions = y().getStringArray(R.array.Friendship);
-        String[] selfLoveCaptions = y().getStringArray(R.array.Selflove_Captions);
-        String[] smileCaptions = y().getStringArray(R.array.Smile_Captions);
-        String[] selfieCaptions = y().getStringArray(R.array.Selfie_Captions);
-        String[] coolCaptions = y().getStringArray(R.array.Cool_Captions);
-        String[] flirtyCaptions = y().getStringArray(R.array.Flirty);
+        String[] happinessCaptions = getResources().getStringArray(R.array.happiness);
+        String[] sportsCaptions = getResources().getStringArray(R.array.Inspiring_Captions);
+        String[] lifeCaptions = getResources().getStringArray(R.array.Life);
+        String[] loveCaptions = getResources().getStringArray(R.array.Love);
+        String[] inspiredCaptions = getResources().getStringArray(R.array.Inspiring_Captions);
+        String[] sucessCaptions = getResources().getStringArray(R.array.Sucess_Captions);
+        String[] friendshipCaptions = getResources().getStringArray(R.array.Friendship);
+        String[] selfLoveCaptions = getResources().getStringArray(R.array.Selflove_Captions);
+        String[] smileCaptions = getResources().getStringArray(R.array.Smile_Captions);
+        String[] selfieCaptions = getResources().getStringArray(R.array.Selfie_Captions);
+        String[] coolCaptions = getResources().getStringArray(R.array.Cool_Captions);
+        String[] flirtyCaptions = getResources().getStringArray(R.array.Flirty);
 
         // Combining the caption arrays into long lists so that a different quote of the day
         // can be picked for each day
-        String[] sportsLife = j.a.a.a.a_2.a(happinessCaptions, sportsCaptions);
-        String[] loveFriendship = j.a.a.a.a_2.a(lifeCaptions, loveCaptions);
-        String[] winningCaptions = j.a.a.a.a_2.a(inspiredCaptions, sucessCaptions);
-        String[] selfFriendship = j.a.a.a.a_2.a(friendshipCaptions, selfLoveCaptions);
-        String[] flirtyFunny = j.a.a.a.a_2.a(smileCaptions, selfieCaptions);
-        String[] greatCaptions = j.a.a.a.a_2.a(coolCaptions, flirtyCaptions);
-        String[] firstGroup = j.a.a.a.a_2.a(sportsLife, loveFriendship);
-        String[] secondGroup = j.a.a.a.a_2.a(winningCaptions, selfFriendship);
-        String[] thirdGroup = j.a.a.a.a_2.a(flirtyFunny, greatCaptions);
-        String[] firstGroupX2 = j.a.a.a.a_2.a(firstGroup, firstGroup);
-        String[] secondGroupX2 = j.a.a.a.a_2.a(secondGroup, secondGroup);
-        String[] thirdGroupX2 = j.a.a.a.a_2.a(thirdGroup, thirdGroup);
-        String[] firstGroupX4 = j.a.a.a.a_2.a(firstGroupX2, firstGroupX2);
-        String[] secondGroupX4 = j.a.a.a.a_2.a(secondGroupX2, secondGroupX2);
-        String[] thirdGroupX4 = j.a.a.a.a_2.a(thirdGroupX2, thirdGroupX2);
-        String[] firstGroupX8 = j.a.a.a.a_2.a(firstGroupX4, firstGroupX4);
-        String[] secondGroupX8 = j.a.a.a.a_2.a(secondGroupX4, secondGroupX4);
-        String[] thirdGroupX8 = j.a.a.a.a_2.a(thirdGroupX4, thirdGroupX4);
+        String[] sportsLife = ArrayUtils.addAll(happinessCaptions, sportsCaptions);
+        String[] loveFriendship = ArrayUtils.addAll(lifeCaptions, loveCaptions);
+        String[] winningCaptions = ArrayUtils.addAll(inspiredCaptions, sucessCaptions);
+        String[] selfFriendship = ArrayUtils.addAll(friendshipCaptions, selfLoveCaptions);
+        String[] flirtyFunny = ArrayUtils.addAll(smileCaptions, selfieCaptions);
+        String[] greatCaptions = ArrayUtils.addAll(coolCaptions, flirtyCaptions);
+        String[] firstGroup = ArrayUtils.addAll(sportsLife, loveFriendship);
+        String[] secondGroup = ArrayUtils.addAll(winningCaptions, selfFriendship);
+        String[] thirdGroup = ArrayUtils.addAll(flirtyFunny, greatCaptions);
+        String[] firstGroupX2 = ArrayUtils.addAll(firstGroup, firstGroup);
+        String[] secondGroupX2 = ArrayUtils.addAll(secondGroup, secondGroup);
+        String[] thirdGroupX2 = ArrayUtils.addAll(thirdGroup, thirdGroup);
+        String[] firstGroupX4 = ArrayUtils.addAll(firstGroupX2, firstGroupX2);
+        String[] secondGroupX4 = ArrayUtils.addAll(secondGroupX2, secondGroupX2);
+        String[] thirdGroupX4 = ArrayUtils.addAll(thirdGroupX2, thirdGroupX2);
+        String[] firstGroupX8 = ArrayUtils.addAll(firstGroupX4, firstGroupX4);
+        String[] secondGroupX8 = ArrayUtils.addAll(secondGroupX4, secondGroupX4);
+        String[] thirdGroupX8 = ArrayUtils.addAll(thirdGroupX4, thirdGroupX4);
 
-        this.quoteListOne = j.a.a.a.a_2.a(firstGroupX8, firstGroupX8);
-        this.quoteListTwo = j.a.a.a.a_2.a(secondGroupX8, secondGroupX8);
-        this.quoteListThree = j.a.a.a.a_2.a(thirdGroupX8, thirdGroupX8);
+        this.quoteListOne = ArrayUtils.addAll(firstGroupX8, firstGroupX8);
+        this.quoteListTwo = ArrayUtils.addAll(secondGroupX8, secondGroupX8);
+        this.quoteListThree = ArrayUtils.addAll(thirdGroupX8, thirdGroupX8);
         // Lists Four, Five and Six are built from lists One, Two and Three, and only Four, Five
         // and Six are read when the daily quote is picked.
-        this.quoteListFour = j.a.a.a.a_2.a(this.quoteListOne, this.quoteListOne);
-        this.quoteListFive = j.a.a.a.a_2.a(this.quoteListTwo, this.quoteListTwo);
-        this.quoteListSix = j.a.a.a.a_2.a(this.quoteListThree, this.quoteListThree);
+        this.quoteListFour = ArrayUtils.addAll(this.quoteListOne, this.quoteListOne);
+        this.quoteListFive = ArrayUtils.addAll(this.quoteListTwo, this.quoteListTwo);
+        this.quoteListSix = ArrayUtils.addAll(this.quoteListThree, this.quoteListThree);
 
         quoteOfTheDay = view.findViewById(R.id.quote_of_the_day);
         // Setting the typeface of the title and the headings
         TextView appNameTextView = view.findViewById(R.id.title);
-        Typeface typeface = Typeface.createFromAsset(f().getAssets(), "fonts/baumans.ttf");
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/baumans.ttf");
         appNameTextView.setTypeface(typeface);
         TextView appNameTextView2 = view.findViewById(R.id.catHeaadings);
         appNameTextView2.setTypeface(typeface);
@@ -121,7 +126,7 @@ public class HomePageFragment extends k {
             shareIntent.putExtra(Intent.EXTRA_TEXT, quoteOfTheDay.getText().toString());
             // Shares whatever the quote view currently shows, which is the text chosen at the end
             // of this method.
-            f().startActivity(Intent.createChooser(shareIntent, "Share Text"));
+            getActivity().startActivity(Intent.createChooser(shareIntent, "Share Text"));
         });
         // Setting up the preview button to preview the quote of the day
         View preview = view.findViewById(R.id.previewbutton);
@@ -226,7 +231,7 @@ public class HomePageFragment extends k {
         // count comes from the layout's children, not from the arrays. A layout with more than 21
         // rows throws ArrayIndexOutOfBoundsException in this loop.
         int count = category_scroller.getChildCount();
-        Typeface categoryTypeface = Typeface.createFromAsset(f().getAssets(), "fonts/futura medium bt.ttf");
+        Typeface categoryTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/futura medium bt.ttf");
 
         for (int i = 0; i < count; i++) {
             final int j = i;
@@ -237,11 +242,11 @@ public class HomePageFragment extends k {
             // A plain float size is interpreted in sp, so it scales with the user's font setting.
             scroller_title.setTextSize(18);
             TextView scroller_description = row.findViewById(R.id.listview_item_short_description);
-            com.squareup.picasso.K requestCreator = com.squareup.picasso.D.a()
-                    .a(categoryImages[i]);
-            requestCreator.c();
-            requestCreator.a();
-            requestCreator.a(imageView);
+            RequestCreator requestCreator = Picasso.get()
+                    .load(categoryImages[i]);
+            requestCreator.fit();
+            requestCreator.centerCrop();
+            requestCreator.into(imageView);
             scroller_title.setText(captionCategories[i]);
             scroller_description.setText(captionCounts[i]);
             // The row index is offset by 4 so scroller rows reach CaptionsActivity in the host.
@@ -275,7 +280,7 @@ public class HomePageFragment extends k {
         int daysBetween = Days.daysBetween(initialDate.toLocalDate(), now.toLocalDate()).getDays();
 
         // Setting the typeface of the quote of the day
-        Typeface quoteTypeface = Typeface.createFromAsset(f().getAssets(), "fonts/Futura Bold font.ttf");
+        Typeface quoteTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Futura Bold font.ttf");
         quoteOfTheDay.setTypeface(quoteTypeface);
 
         // The list depends on daysBetween. A multiple of 4 picks Six, any other even number picks
@@ -301,8 +306,8 @@ public class HomePageFragment extends k {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // listener stays null when the host does not implement CaptionListener. previewCaption
             // and openCategory then drop every call without a message.

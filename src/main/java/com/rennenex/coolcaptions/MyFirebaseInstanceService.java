@@ -15,7 +15,7 @@ import java.util.Random;
 
 /**
  * Turns each incoming push message into a system notification. The message's map is used when it
- * has entries, and message.d() is used otherwise.
+ * has entries, and message.getNotification() is used otherwise.
  */
 public class MyFirebaseInstanceService extends FirebaseMessagingService {
 
@@ -24,11 +24,11 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
         super.onMessageReceived(message);
         // An empty map goes to the other branch, so showRemoteNotification only ever sees a map
         // with at least one entry.
-        if(message.c().isEmpty()){
-            showNotification(message.d().b(), message.d().a());}
+        if(message.getData().isEmpty()){
+            showNotification(message.getNotification().getTitle(), message.getNotification().getBody());}
         else{
 
-            showRemoteNotification(message.c());
+            showRemoteNotification(message.getData());
 
         }
     }
@@ -56,13 +56,13 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-        builder.a(true).b(-1).a(System.currentTimeMillis()).d(R.drawable.love)
+        builder.setAutoCancel(true).setDefaults(-1).setWhen(System.currentTimeMillis()).setSmallIcon(R.drawable.love)
 
-                .d(title)
-                .c(message)
-                .b("Info");
+                .setContentTitle(title)
+                .setContentText(message)
+                .setContentInfo("Info");
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // A random id gives each notification its own slot, so a new one does not replace the
         // last. Two equal ids would replace it.
         notificationManager.notify(new Random().nextInt(), notification);
@@ -86,12 +86,12 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-        builder.a(true).b(-1).a(System.currentTimeMillis()).d(R.drawable.love)
-                .d(title)
-                .c(body)
-                .b("Info");
+        builder.setAutoCancel(true).setDefaults(-1).setWhen(System.currentTimeMillis()).setSmallIcon(R.drawable.love)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setContentInfo("Info");
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         notificationManager.notify(new Random().nextInt(), notification);
     }
 

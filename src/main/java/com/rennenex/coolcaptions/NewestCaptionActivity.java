@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.captions.adapters.CaptionAdapter;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -138,8 +143,8 @@ public class NewestCaptionActivity extends AppCompatActivity {
     @Override
    public void onBackPressed(){
         super.onBackPressed();
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         else{
 
@@ -158,16 +163,16 @@ public class NewestCaptionActivity extends AppCompatActivity {
 
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         adView.setAdListener(new NewestAdListener(this));
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Top_Row_Ads));
-        AdRequest adRequest2 = new AdRequest.Builder().a();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest2);
-        interstitialAd.a(new NewestInterstitialListener(this));
+        interstitialAd.setAdListener(new NewestInterstitialListener(this));
 
         toolbar = (Toolbar)findViewById(R.id.fab_toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
@@ -179,10 +184,10 @@ public class NewestCaptionActivity extends AppCompatActivity {
 
 
         TextView view = findViewById(R.id.pull);
-        e.a.a.b_2.a_2 shimmer = e.a.a.b_2.b(view);
-        shimmer.a();
-        shimmer.a(3000);
-        shimmer.b();
+        YoYo.AnimationComposer shimmer = YoYo.with(Techniques.Tada);
+        shimmer.repeat(0);
+        shimmer.duration(3000);
+        shimmer.playOn(view);
 
 
 

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.captions.adapters.CaptionAdapter;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -23,9 +25,9 @@ public class SearchActivity extends AppCompatActivity {
     public ImageView  emptyImage;
     static {AppCompatDelegate.setCompatVectorFromResourcesEnabled(true); }
     RecyclerView recyclerView;
-    private RecyclerView.i layoutManager;
-    private SearchAdapter adapter;
-    private ArrayList<SearchCaption> captions;
+    private RecyclerView.LayoutManager layoutManager;
+    private CaptionAdapter adapter;
+    private ArrayList<CaptionItem> captions;
     InterstitialAd interstitialAd;
 
 
@@ -39,9 +41,9 @@ public class SearchActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Search_Ad));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.a(new SearchAdListener (this));
+        interstitialAd.setAdListener(new SearchAdListener (this));
 
 
 
@@ -61,13 +63,13 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     //method to filter captions
-    private void filterCaptions(String text) {
+    void filterCaptions(String text) {
 
-        ArrayList<SearchCaption> filteredCaptions = new ArrayList<>();
+        ArrayList<CaptionItem> filteredCaptions = new ArrayList<>();
 
 
         //looping through existing captions
-        for (SearchCaption caption : captions) {
+        for (CaptionItem caption : captions) {
             //if the caption matches
             if (caption.getCaption().toLowerCase().contains(text.toLowerCase())) {
                 //adding it to filtered captions
@@ -85,7 +87,7 @@ public class SearchActivity extends AppCompatActivity {
         // Tells RecyclerView that changes to the list's content never change its own size.
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
-        adapter = new SearchAdapter(captions);
+        adapter = new CaptionAdapter(captions);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -107,7 +109,7 @@ public class SearchActivity extends AppCompatActivity {
 
             for (int j = 0; j < captionLi.length; j++) {
                 String caption = captionLi[j];
-                SearchCaption captionobj = new SearchCaption(caption);
+                CaptionItem captionobj = new CaptionItem(caption);
                 captions.add(captionobj);
             }
         }

@@ -49,11 +49,11 @@ public class Splash extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.captions_coolad));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
 
-        interstitialAd.a(new SplashInterstitialListener(this));
+        interstitialAd.setAdListener(new SplashInterstitialListener(this));
 
 
 
@@ -63,9 +63,9 @@ public class Splash extends AppCompatActivity {
 
 
         ImageView imageView = (ImageView)findViewById(R.id.splash_icon);
-        RequestCreator requestCreator = Picasso.a().load(R.drawable.front_icon);
-        requestCreator.c();
-        requestCreator.a();
+        RequestCreator requestCreator = Picasso.get().load(R.drawable.front_icon);
+        requestCreator.fit();
+        requestCreator.centerCrop();
         requestCreator.into(imageView);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         imageView.startAnimation(animation);

@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.captions.adapters.CaptionAdapter;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -118,8 +123,8 @@ public class Stoic extends AppCompatActivity {
     @Override
    public void onBackPressed(){
         super.onBackPressed();
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         else{
 
@@ -138,16 +143,16 @@ public class Stoic extends AppCompatActivity {
 
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         adView.setAdListener(new StoicAdListener(this));
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Top_Row_Ads));
-        AdRequest adRequest2 = new AdRequest.Builder().a();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest2);
-        interstitialAd.a(new StoicInterstitialListener(this));
+        interstitialAd.setAdListener(new StoicInterstitialListener(this));
 
         toolbar = (Toolbar)findViewById(R.id.fab_toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
@@ -159,10 +164,10 @@ public class Stoic extends AppCompatActivity {
 
 
         TextView view = findViewById(R.id.pull);
-        e.a.a.b_2.a_2 shimmer = e.a.a.b_2.b(view);
-        shimmer.a();
-        shimmer.a(3000);
-        shimmer.b();
+        YoYo.AnimationComposer shimmer = YoYo.with(Techniques.Tada);
+        shimmer.repeat(0);
+        shimmer.duration(3000);
+        shimmer.playOn(view);
 
 
 

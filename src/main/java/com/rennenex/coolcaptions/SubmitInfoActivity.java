@@ -41,8 +41,8 @@ public Toolbar toolbar;
      */
     private void signInIfNeeded(FirebaseUser currentUser) {
         if (currentUser == null) {
-            firebaseAuth.c()
-                    .a(this, new AnonymousSignInListener(this));
+            firebaseAuth.signInAnonymously()
+                    .addOnCompleteListener(this, new AnonymousSignInListener(this));
         }
     }
     /**
@@ -93,7 +93,7 @@ public Toolbar toolbar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        firebaseAuth = FirebaseAuth.getInstance();
 
         setContentView(R.layout.activity_submit_info);
 
@@ -134,6 +134,7 @@ public Toolbar toolbar;
     @Override
     public void onStart() {
         super.onStart();
+        signInIfNeeded(firebaseAuth.getCurrentUser());
 
 
     }

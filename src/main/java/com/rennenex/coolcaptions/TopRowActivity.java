@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.coolcaptions.adapter.CaptionAdapter;
-import com.coolcaptions.listener.OnCaptionClickListener;
+import app.captions.adapters.CaptionAdapter;
+import app.captions.listeners.CaptionClickHandler;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -36,7 +36,7 @@ public class TopRowActivity extends AppCompatActivity {
     AdView adView;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private List<Caption> captions = new ArrayList<>(2);
+    private List<CaptionItem> captions = new ArrayList<>(2);
     private CaptionAdapter adapter;
     private ArrayList<String> captionTexts = new ArrayList<>();
     private int activityNumber;
@@ -60,19 +60,19 @@ public class TopRowActivity extends AppCompatActivity {
                 "Best picks",
                 "Calm",
         };
-        k().a(actionBarTitles[activityNumber]);
-        k().d(true);
+        getSupportActionBar().setTitle(actionBarTitles[activityNumber]);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
         adView.setAdListener(new AdViewListener(this));
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Top_Row_Ads));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         TextView pullTextTextView = (TextView) findViewById(R.id.pull);
@@ -103,28 +103,28 @@ public class TopRowActivity extends AppCompatActivity {
         // false, the 1st, 3rd....
         if (adShownStatus) {
             if (clickCount % 2 == 0) {
-                CaptionUtils.showCaption(g(), s);
+                CaptionUtils.showCaption(this, s);
             } else {
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     // The listener is set after the ad is shown so this caption appears once the
                     // ad finishes.
                     interstitialAd.setAdListener(new ShowCaptionAfterAdLoaded(this, s));
                 } else {
-                    CaptionUtils.showCaption(g(), s);
+                    CaptionUtils.showCaption(this, s);
                 }
             }
         } else {
             if (clickCount % 2 == 0) {
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new ShowCaptionAfterAdClosed(this, s));
                 } else {
-                    CaptionUtils.showCaption(g(), s);
+                    CaptionUtils.showCaption(this, s);
                 }
 
             } else {
-                CaptionUtils.showCaption(g(), s);
+                CaptionUtils.showCaption(this, s);
             }
         }
         // Counts every tap, including ones where no ad was ready, so the alternation never stalls.
@@ -134,14 +134,14 @@ public class TopRowActivity extends AppCompatActivity {
     private void parseFeed(String s) {
         swipeRefreshLayout.setRefreshing(false);
         int i = 0;
-        Document doc = Jsoup.parse(s, "", Parser.c());
+        Document doc = Jsoup.parse(s, "", Parser.xmlParser());
         if (captionTexts != null) {
             // Both lists are cleared so a pull-to-refresh replaces the captions instead of
             // appending to them.
             captionTexts.clear();
         }
         // The third title in the feed holds all captions separated by "##".
-        String captionString = doc.h("title").get(2).I();
+        String captionString = doc.getElementsByTag("title").get(2).text();
 
         // "a##b##c" gives three captions; trailing empty pieces are dropped by split.
         ArrayList<String> strings = new ArrayList<>(Arrays.asList(captionString.split("##")));
@@ -152,12 +152,12 @@ public class TopRowActivity extends AppCompatActivity {
             captions.clear();
         }
         while (i < itemCount) {
-            Caption caption = new Caption(captionTexts.get(i));
+            CaptionItem caption = new CaptionItem(captionTexts.get(i));
             captions.add(caption);
             i++;
         }
 
-        OnCaptionClickListener listener = (view, text) -> showCaptionOrAd(text);
+        CaptionClickHandler listener = (view, text) -> showCaptionOrAd(text);
 
         // A new adapter is built on every load rather than notifying the old one.
         adapter = new CaptionAdapter(captions, listener);
@@ -199,8 +199,8 @@ public class TopRowActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean m() {
-        return super.m();
+    public boolean onSupportNavigateUp() {
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -214,6 +214,6 @@ public class TopRowActivity extends AppCompatActivity {
         super.onResume();
         // A shown interstitial cannot be shown again, so another is requested whenever the screen
         // returns.
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -1,0 +1,8 @@
+package com.rennenex.coolcaptions;
+
+public class AgreeClickListener extends TermsClickListener {
+
+    public AgreeClickListener(SubmitInfoActivity submitInfoActivity) {
+        super(submitInfoActivity);
+    }
+}

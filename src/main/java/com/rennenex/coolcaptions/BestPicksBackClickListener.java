@@ -1,0 +1,8 @@
+package com.rennenex.coolcaptions;
+
+public class BestPicksBackClickListener extends BackClickListener {
+
+    public BestPicksBackClickListener(BestPicksActivity bestPicksActivity) {
+        super(bestPicksActivity);
+    }
+}

@@ -1,0 +1,8 @@
+package com.rennenex.coolcaptions;
+
+public class BestPicksFabClickListener extends OpenActivityClickListener {
+
+    public BestPicksFabClickListener(BestPicksActivity bestPicksActivity) {
+        super(bestPicksActivity, SearchActivity.class);
+    }
+}

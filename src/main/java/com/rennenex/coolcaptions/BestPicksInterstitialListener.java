@@ -1,0 +1,8 @@
+package com.rennenex.coolcaptions;
+
+public class BestPicksInterstitialListener extends FinishOnAdClosedListener {
+
+    public BestPicksInterstitialListener(BestPicksActivity bestPicksActivity) {
+        super(bestPicksActivity);
+    }
+}

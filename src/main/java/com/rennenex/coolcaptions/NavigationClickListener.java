@@ -1,0 +1,8 @@
+package com.rennenex.coolcaptions;
+
+public class NavigationClickListener extends BackClickListener {
+
+    public NavigationClickListener(GeneratedCaptions generatedCaptions) {
+        super(generatedCaptions);
+    }
+}

@@ -1,0 +1,8 @@
+package com.rennenex.coolcaptions;
+
+public class NewestAdListener extends HideBannerListener {
+
+    public NewestAdListener(NewestCaptionActivity newestCaptionActivity) {
+        super(newestCaptionActivity.adView);
+    }
+}

@@ -1,0 +1,8 @@
+package com.rennenex.coolcaptions;
+
+public class NewestInterstitialListener extends FinishOnAdClosedListener {
+
+    public NewestInterstitialListener(NewestCaptionActivity newestCaptionActivity) {
+        super(newestCaptionActivity);
+    }
+}

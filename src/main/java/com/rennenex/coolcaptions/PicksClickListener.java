@@ -1,0 +1,8 @@
+package com.rennenex.coolcaptions;
+
+public class PicksClickListener extends OpenCategoryClickListener {
+
+    public PicksClickListener(HomePageFragment homePageFragment) {
+        super(homePageFragment, 2);
+    }
+}

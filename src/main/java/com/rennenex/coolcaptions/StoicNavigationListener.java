@@ -1,0 +1,8 @@
+package com.rennenex.coolcaptions;
+
+public class StoicNavigationListener extends BackClickListener {
+
+    public StoicNavigationListener(Stoic stoic) {
+        super(stoic);
+    }
+}
