@@ -275,7 +275,8 @@ public class BestPicksActivity extends AppCompatActivity {
                 //Custom toast with a red background for better visibility..
                 Toast toast=Toast.makeText(BestPicksActivity.this, "   No internet Connection ! Connect to internet and try again later.    ", Toast.LENGTH_SHORT);
                 View view = toast.getView();
-                view.setBackgroundColor(Color.RED);
+                // A text toast has no view from Android 11 on (targetSdk 30), nor under Robolectric.
+                if (view != null) view.setBackgroundColor(Color.RED);
                 toast.show();
             }
         }

@@ -600,7 +600,8 @@ public class GeneratedCaptions extends AppCompatActivity {
                 // connection failures.
                 Toast toast = Toast.makeText(GeneratedCaptions.this, "   No internet Connection ! Connect to internet and try again later.    ", Toast.LENGTH_SHORT);
                 View toastView = toast.getView();
-                toastView.setBackgroundColor(Color.RED);
+                // A text toast has no view from Android 11 on (targetSdk 30), nor under Robolectric.
+                if (toastView != null) toastView.setBackgroundColor(Color.RED);
                 toast.show();
             }
         }

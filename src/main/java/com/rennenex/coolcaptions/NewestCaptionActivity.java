@@ -284,7 +284,8 @@ public class NewestCaptionActivity extends AppCompatActivity {
             } else {
                 Toast toast = Toast.makeText(NewestCaptionActivity.this, "   No internet Connection ! Connect to internet and try again later.    ", Toast.LENGTH_SHORT);
                 View view = toast.getView();
-                view.setBackgroundColor(Color.RED);
+                // A text toast has no view from Android 11 on (targetSdk 30), nor under Robolectric.
+                if (view != null) view.setBackgroundColor(Color.RED);
 
                 toast.show();
             }

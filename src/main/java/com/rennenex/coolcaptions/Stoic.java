@@ -255,7 +255,8 @@ public class Stoic extends AppCompatActivity {
             } else {
                 Toast toast = Toast.makeText(Stoic.this, "   No internet Connection ! Connect to internet and try again later.    ", Toast.LENGTH_SHORT);
                 View view = toast.getView();
-                view.setBackgroundColor(Color.RED);
+                // A text toast has no view from Android 11 on (targetSdk 30), nor under Robolectric.
+                if (view != null) view.setBackgroundColor(Color.RED);
 
                 toast.show();
             }
