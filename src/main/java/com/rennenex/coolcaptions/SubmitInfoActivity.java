@@ -134,7 +134,8 @@ public Toolbar toolbar;
     @Override
     public void onStart() {
         super.onStart();
-        signInIfNeeded(firebaseAuth.getCurrentUser());
+        currentUser = firebaseAuth.getCurrentUser();
+        signInIfNeeded(currentUser);
 
 
     }

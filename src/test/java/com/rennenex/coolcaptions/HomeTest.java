@@ -133,4 +133,12 @@ public class HomeTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void moreAppsSharesTheAppsLink() {
+        MoreApps moreApps = Robolectric.buildActivity(MoreApps.class).setup().get();
+        moreApps.findViewById(R.id.share_app).performClick();
+        Intent share = shadowOf(moreApps).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(LinkClickListener.STORE_PAGE, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }
