@@ -104,7 +104,7 @@ public class About extends AppCompatActivity{
         // The prompt is shown at most once while MyPrefsFile keeps its flag. After that, back only
         // finishes the activity.
         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-        boolean dialogShown = prefs.getBoolean("dialogShown", false);
+        boolean dialogShown = prefs.getBoolean("ratingDialogShown", false);
 
         if (!dialogShown) {
             // Show your dialog
@@ -117,7 +117,7 @@ public class About extends AppCompatActivity{
 
             // Then set dialogShown to true
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putBoolean("dialogShown", true);
+            editor.putBoolean("ratingDialogShown", true);
             // commit writes synchronously, so the flag is stored before this method returns.
             editor.commit();
 

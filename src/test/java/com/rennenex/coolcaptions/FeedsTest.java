@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -114,10 +116,20 @@ public class FeedsTest {
     }
 
     @Test
-    public void feedScreensListTheirFeedShuffled() throws Exception {
+    public void feedScreensListAndRefreshTheirFeed() throws Exception {
         for (Class<? extends Activity> screen : Arrays.asList(BestPicksActivity.class, NewestCaptionActivity.class, Stoic.class)) {
-            RecyclerView list = listed(Robolectric.buildActivity(screen).setup().get());
-            assertEquals(screen.getSimpleName(), 6, list.getAdapter().getItemCount());
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            RecyclerView.Adapter<?> first = listed(activity).getAdapter();
+            assertEquals(screen.getSimpleName(), 6, first.getItemCount());
+            SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(
+                    activity.findViewById(R.id.swipeRefreshLayout), "mListener");
+            refresh.onRefresh();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            for (int i = 0; i < 100 && list.getAdapter() == first; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(screen.getSimpleName(), list.getAdapter() != first && list.getAdapter().getItemCount() == 6);
         }
         List<String> picks = texts(listed(Robolectric.buildActivity(BestPicksActivity.class).setup().get()));
         assertTrue(picks.contains("Best pick: collect moments"));

@@ -105,6 +105,8 @@ public class HomeTest {
         assertEquals(24, row.getIntExtra("activityNumber", -1));
         main.findViewById(R.id.search_card).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.floating_button).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -120,17 +122,20 @@ public class HomeTest {
     }
 
     @Test
-    public void ratingPromptShowsOnceAndLinksOpen() {
+    public void ratingPromptShowsOnceBesideTheIntroAndLinksOpen() {
+        openMain();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dismiss).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         About about = Robolectric.buildActivity(About.class).setup().get();
         about.findViewById(R.id.privacy_policy).performClick();
         Intent link = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://coolcaptions.example/privacy-policy/", link.getDataString());
         about.onBackPressed();
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
         About again = Robolectric.buildActivity(About.class).setup().get();
         again.onBackPressed();
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertTrue(again.isFinishing());
     }
 
