@@ -9,12 +9,10 @@ import androidx.fragment.app.FragmentManager;
 import com.stepstone.stepper.Step;
 
 public abstract class AbstractFragmentStepAdapter {
-    protected final Context context;
     private final FragmentManager fragmentManager;
 
     public AbstractFragmentStepAdapter(FragmentManager fragmentManager, Context context) {
         this.fragmentManager = fragmentManager;
-        this.context = context;
     }
 
     public abstract Step createStep(int position);
