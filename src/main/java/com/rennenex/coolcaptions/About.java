@@ -23,7 +23,6 @@ public class About extends AppCompatActivity{
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
         showRatingDialog();
 
     }

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.joda.time.Days;
@@ -133,6 +136,11 @@ public class HomeTest {
         assertEquals("https://coolcaptions.example/privacy-policy/", link.getDataString());
         about.onBackPressed();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertFalse(about.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LinkClickListener.STORE_PAGE, shadowOf(about).getNextStartedActivity().getDataString());
+        assertTrue(about.isFinishing());
         About again = Robolectric.buildActivity(About.class).setup().get();
         again.onBackPressed();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
