@@ -228,7 +228,7 @@ public class BestPicksActivity extends AppCompatActivity {
                     feedItems = parseFeed(inputStream);
                     CaptionItem caption;
                     // A feed with no qualifying item throws IndexOutOfBoundsException here, which
-                    // neither catch below handles.
+                    // ends the load as a failure below.
                     caption = feedItems.get(0);
 
                     // The first feed item holds all captions separated by "##"
@@ -257,7 +257,7 @@ public class BestPicksActivity extends AppCompatActivity {
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (XmlPullParserException e) {
+            } catch (XmlPullParserException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             // Network and parse failures end here. onPostExecute then shows the red toast and

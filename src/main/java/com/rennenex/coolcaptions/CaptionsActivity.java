@@ -20,7 +20,7 @@ public class CaptionsActivity extends AppCompatActivity{
     public Toolbar toolbar;
     AdView adView;
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared here.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     static CaptionsActivity instance;
     InterstitialAd interstitialAd;
@@ -29,8 +29,6 @@ public class CaptionsActivity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-
-        super.onBackPressed();
 
         // When the interstitial is ready it is shown instead of calling finish here. Otherwise the
         // activity finishes at once.
@@ -102,8 +100,15 @@ public class CaptionsActivity extends AppCompatActivity{
         CaptionsFragment captionsFragment=new CaptionsFragment();
         FragmentManager fragmentManager=getSupportFragmentManager();
         FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
-        // Adds a new fragment on every onCreate.
-        fragmentTransaction.add(R.id.fragment_container,captionsFragment);
+        // Adds the fragment on the first onCreate only; after a recreation the fragment manager
+        // restores it.
+        if (savedInstanceState == null) fragmentTransaction.add(R.id.fragment_container,captionsFragment);
         fragmentTransaction.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 }

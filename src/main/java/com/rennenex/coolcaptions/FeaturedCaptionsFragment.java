@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -31,6 +32,7 @@ import java.util.List;
  */
 public class FeaturedCaptionsFragment extends Fragment {
     private SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue requestQueue;
     private RecyclerView recyclerView;
     private BottomNavigationActivity activity;
     private CaptionListener listener;
@@ -42,7 +44,8 @@ public class FeaturedCaptionsFragment extends Fragment {
 
         // This uses the third entry (index 2) of the "title" list and splits its text on "##". For
         // example, "a##b##c" gives three rows. Text without "##" gives one row, and trailing empty
-        // pieces are dropped. Fewer than three titles throw IndexOutOfBoundsException.
+        // pieces are dropped. Fewer than three titles throw IndexOutOfBoundsException, which
+        // loadFeed catches.
         String contentList = Jsoup.parse(response, "", Parser.xmlParser()).getElementsByTag("title").get(2).text();
         ArrayList<String> captionList = new ArrayList<>(Arrays.asList(contentList.split("##")));
 
@@ -66,12 +69,17 @@ public class FeaturedCaptionsFragment extends Fragment {
 
         StringRequest feedRequest = new StringRequest(0, CAPTION_URL,
                 response -> {
-                    showCaptions(response);
+                    try {
+                        showCaptions(response);
+                    } catch (IndexOutOfBoundsException e) {
+                        // A feed with fewer than three titles is left like a failed load.
+                        e.printStackTrace();
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                 },
                 error -> swipeRefreshLayout.setRefreshing(false));
 
-        Volley.newRequestQueue(getActivity()).add(feedRequest);
+        requestQueue.add(feedRequest);
     }
 
     @Override
@@ -91,10 +99,18 @@ public class FeaturedCaptionsFragment extends Fragment {
         // The spinner is shown before the first request. Both the success and the error callbacks
         // turn it off.
         swipeRefreshLayout.setRefreshing(true);
+        // One queue serves the first load and every refresh; onDestroyView stops it.
+        requestQueue = Volley.newRequestQueue(getActivity());
         loadFeed();
         swipeRefreshLayout.setOnRefreshListener(new FeaturedRefreshListener(this));
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
     }
 
     @Override

@@ -29,8 +29,6 @@ public class FeedContentWebViewActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
-
         if(interstitialAd.isLoaded()){
 
             interstitialAd.show();

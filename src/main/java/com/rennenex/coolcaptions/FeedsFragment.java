@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -31,6 +32,7 @@ public class FeedsFragment extends Fragment {
     private CaptionListener listener;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue requestQueue;
 
     /**
      * Returns the text between data-orig-file= and data-orig-size, or null when the attribute is
@@ -113,7 +115,7 @@ public class FeedsFragment extends Fragment {
                 },
                 error -> swipeRefreshLayout.setRefreshing(false));
 
-        Volley.newRequestQueue(getActivity()).add(feedRequest);
+        requestQueue.add(feedRequest);
     }
 
     @Override
@@ -126,9 +128,17 @@ public class FeedsFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The spinner is shown before the first request. Both callbacks in loadFeed turn it off.
         swipeRefreshLayout.setRefreshing(true);
+        // One queue serves the first load and every refresh; onDestroyView stops it.
+        requestQueue = Volley.newRequestQueue(getActivity());
         loadFeed();
         swipeRefreshLayout.setOnRefreshListener(new FeedsRefreshListener(this));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
     }
 
     @Override

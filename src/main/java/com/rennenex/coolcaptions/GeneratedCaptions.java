@@ -250,12 +250,11 @@ public class GeneratedCaptions extends AppCompatActivity {
     }
 
     /**
-     * super.onBackPressed() already starts finishing this screen. A loaded interstitial is shown
-     * on top, and its close is handled by InterstitialCloseListener.
+     * A loaded interstitial is shown first, and InterstitialCloseListener leaves both screens
+     * once it is closed.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
@@ -328,8 +327,7 @@ public class GeneratedCaptions extends AppCompatActivity {
 
                     InputStream inputStream = url.openConnection().getInputStream();
                     // Only the first parsed item of each feed is used. An empty feed makes get(0)
-                    // throw IndexOutOfBoundsException, which the two catch blocks below do not
-                    // handle.
+                    // throw IndexOutOfBoundsException, which ends the load as a failure below.
                     feedItems = parseFeed(inputStream);
                     // The first item's title holds 12 groups split by "555", each group's captions split by "##"
                     if (i == 0) {
@@ -578,11 +576,12 @@ public class GeneratedCaptions extends AppCompatActivity {
                 }
 
                 // Reached only when all three feeds parsed and the selected captions were
-                // collected. Any IOException or XmlPullParserException falls through to false.
+                // collected. Any IOException, XmlPullParserException or IndexOutOfBoundsException
+                // falls through to false.
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (XmlPullParserException e) {
+            } catch (XmlPullParserException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             return false;

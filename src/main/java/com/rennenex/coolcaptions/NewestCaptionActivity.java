@@ -240,8 +240,7 @@ public class NewestCaptionActivity extends AppCompatActivity {
                     URLConnection conn = url.openConnection();
                     InputStream inputStream = conn.getInputStream();
 
-                    // The feed must yield at least one complete item, because get(0) reads the
-                    // first.
+                    // With no complete item, get(0) throws and the load ends as a failure.
                     parsedCaptions = parseFeed(inputStream);
 
                     // the first item's title holds all captions separated by "##"
@@ -261,12 +260,13 @@ public class NewestCaptionActivity extends AppCompatActivity {
 
                     }
                 }
-                // Only IOException and XmlPullParserException lead to false and the offline toast.
+                // IOException, XmlPullParserException and IndexOutOfBoundsException lead to false
+                // and the offline toast.
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
 
-            } catch (XmlPullParserException e) {
+            } catch (XmlPullParserException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
 
             }

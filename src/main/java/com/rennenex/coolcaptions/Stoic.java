@@ -122,7 +122,6 @@ public class Stoic extends AppCompatActivity {
 
     @Override
    public void onBackPressed(){
-        super.onBackPressed();
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
@@ -238,7 +237,7 @@ public class Stoic extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
 
-            } catch (XmlPullParserException e) {
+            } catch (XmlPullParserException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
 
             }

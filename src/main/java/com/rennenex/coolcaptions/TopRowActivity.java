@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import app.captions.adapters.CaptionAdapter;
@@ -43,6 +44,7 @@ public class TopRowActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private int clickCount = 0;
     private boolean adShownStatus;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,8 @@ public class TopRowActivity extends AppCompatActivity {
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
+        // One queue serves the first load and every refresh; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
 
         // Only indices with a feed URL load anything; the list stays empty otherwise.
         if (activityNumber < 4) {
@@ -173,9 +177,14 @@ public class TopRowActivity extends AppCompatActivity {
                 "https://feed-four.example/feed/",
         };
 
-        Volley.newRequestQueue(this)
+        requestQueue
                 .add(new StringRequest(0, urls[activityNumber], response -> {
-                    parseFeed(response);
+                    try {
+                        parseFeed(response);
+                    } catch (IndexOutOfBoundsException e) {
+                        // A feed with fewer than three titles holds no captions.
+                        Toast.makeText(this, "Could not load, Please try again later!", Toast.LENGTH_LONG).show();
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                 }, error -> {
                     Toast.makeText(this, "Could not load, Please try again later!", Toast.LENGTH_LONG).show();
@@ -215,5 +224,11 @@ public class TopRowActivity extends AppCompatActivity {
         // A shown interstitial cannot be shown again, so another is requested whenever the screen
         // returns.
         interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

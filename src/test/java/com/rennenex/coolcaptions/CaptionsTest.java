@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -29,17 +30,18 @@ public class CaptionsTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.rennenex.coolcaptions.com.squareup.picasso");
     }
 
-    private CaptionsActivity openRow(int row) {
+    private ActivityController<CaptionsActivity> openRow(int row) {
         BottomNavigationActivity main = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
         LinearLayout rows = main.findViewById(R.id.rootLayout);
         rows.getChildAt(row).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(CaptionsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CaptionsActivity.class, intent).setup();
     }
 
     @Test
     public void homeRowOpensItsCategory() {
-        CaptionsActivity happiness = openRow(0);
+        ActivityController<CaptionsActivity> row = openRow(0);
+        CaptionsActivity happiness = row.get();
         assertEquals("Happiness", ((Toolbar) happiness.findViewById(R.id.fab_toolbar)).getTitle());
         RecyclerView list = happiness.findViewById(R.id.recyclerView);
         String[] captions = happiness.getResources().getStringArray(R.array.happiness);
@@ -48,7 +50,10 @@ public class CaptionsTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals(captions[0], ((TextView) list.getChildAt(0)).getText().toString());
 
-        CaptionsActivity sad = openRow(20);
+        // Recreating the screen, as a rotation does, keeps a single captions list.
+        assertEquals(1, row.recreate().get().getSupportFragmentManager().getFragments().size());
+
+        CaptionsActivity sad = openRow(20).get();
         assertEquals("Sad and Loneliness", ((Toolbar) sad.findViewById(R.id.fab_toolbar)).getTitle());
         assertEquals(sad.getResources().getStringArray(R.array.Sad_Captions).length,
                 ((RecyclerView) sad.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

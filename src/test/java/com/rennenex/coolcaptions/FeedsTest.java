@@ -27,10 +27,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs against the blog stand-in of stubs/blogs (README: stubs/blogs/run mvn test).
@@ -135,27 +140,63 @@ public class FeedsTest {
         assertTrue(picks.contains("Best pick: collect moments"));
     }
 
+    /**
+     * Opens each feed screen and checks that its load ends in the failure message, not a crash.
+     */
+    private static void loadsFailAndTellTheUser() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(Stoic.class, NewestCaptionActivity.class,
+                BestPicksActivity.class, GeneratedCaptions.class)) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(screen).setup();
+            for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(screen.getSimpleName(), ShadowToast.getTextOfLatestToast().contains("No internet Connection"));
+        }
+
+        TopRowActivity top = topRow(0);
+        for (int i = 0; i < 100 && !ShadowToast.getTextOfLatestToast().startsWith("Could not load"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Could not load, Please try again later!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, top.findViewById(R.id.recyclerView).getVisibility());
+
+        BottomNavigationActivity main = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_featured);
+        shadowOf(Looper.getMainLooper()).idle();
+        SwipeRefreshLayout featured = main.findViewById(R.id.swipeRefreshLayout);
+        for (int i = 0; i < 100 && featured.isRefreshing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
     @Test
     public void failedLoadsTellTheUser() throws Exception {
         String port = System.getProperty("https.proxyPort");
         System.setProperty("https.proxyPort", "1");
         try {
-            Robolectric.buildActivity(Stoic.class).setup();
-            for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(ShadowToast.getTextOfLatestToast().contains("No internet Connection"));
-
-            TopRowActivity top = topRow(0);
-            for (int i = 0; i < 100 && !ShadowToast.getTextOfLatestToast().startsWith("Could not load"); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("Could not load, Please try again later!", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.GONE, top.findViewById(R.id.recyclerView).getVisibility());
+            loadsFailAndTellTheUser();
         } finally {
             System.setProperty("https.proxyPort", port);
+        }
+
+        // Feeds that answer with no item at all.
+        Map<Path, byte[]> feeds = new HashMap<>();
+        for (String host : Arrays.asList("calm-captions", "captions-feed", "blog", "feed-one", "blog-one")) {
+            Path feed = Paths.get("stubs/blogs", host + ".example", "feed", "index.xml");
+            feeds.put(feed, Files.readAllBytes(feed));
+            Files.write(feed, "<rss><channel><title>Blog</title><link>/</link><description>None yet</description></channel></rss>".getBytes());
+        }
+        try {
+            loadsFailAndTellTheUser();
+        } finally {
+            for (Map.Entry<Path, byte[]> feed : feeds.entrySet()) {
+                Files.write(feed.getKey(), feed.getValue());
+            }
         }
     }
 }
