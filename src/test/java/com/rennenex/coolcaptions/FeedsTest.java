@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs against the blog stand-in of stubs/blogs (README: stubs/blogs/run mvn test).
@@ -61,6 +62,16 @@ public class FeedsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         return list;
+    }
+
+    /**
+     * Idles the main looper while the condition holds, for at most about five seconds.
+     */
+    private static void idleWhile(BooleanSupplier busy) throws InterruptedException {
+        for (int i = 0; i < 100 && busy.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static TopRowActivity topRow(int card) {
@@ -130,10 +141,7 @@ public class FeedsTest {
                     activity.findViewById(R.id.swipeRefreshLayout), "mListener");
             refresh.onRefresh();
             RecyclerView list = activity.findViewById(R.id.recyclerView);
-            for (int i = 0; i < 100 && list.getAdapter() == first; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            idleWhile(() -> list.getAdapter() == first);
             assertTrue(screen.getSimpleName(), list.getAdapter() != first && list.getAdapter().getItemCount() == 6);
         }
         List<String> picks = texts(listed(Robolectric.buildActivity(BestPicksActivity.class).setup().get()));
@@ -148,18 +156,12 @@ public class FeedsTest {
                 BestPicksActivity.class, GeneratedCaptions.class)) {
             ShadowToast.reset();
             Robolectric.buildActivity(screen).setup();
-            for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            idleWhile(() -> ShadowToast.getLatestToast() == null);
             assertTrue(screen.getSimpleName(), ShadowToast.getTextOfLatestToast().contains("No internet Connection"));
         }
 
         TopRowActivity top = topRow(0);
-        for (int i = 0; i < 100 && !ShadowToast.getTextOfLatestToast().startsWith("Could not load"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleWhile(() -> !ShadowToast.getTextOfLatestToast().startsWith("Could not load"));
         assertEquals("Could not load, Please try again later!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, top.findViewById(R.id.recyclerView).getVisibility());
 
@@ -167,10 +169,7 @@ public class FeedsTest {
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_featured);
         shadowOf(Looper.getMainLooper()).idle();
         SwipeRefreshLayout featured = main.findViewById(R.id.swipeRefreshLayout);
-        for (int i = 0; i < 100 && featured.isRefreshing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleWhile(() -> featured.isRefreshing());
         assertEquals(null, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter());
     }
 
