@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -67,7 +68,7 @@ public class FeaturedCaptionsFragment extends Fragment {
     final void loadFeed() {
         String CAPTION_URL = "https://blog-one.example/feed/";
 
-        StringRequest feedRequest = new StringRequest(0, CAPTION_URL,
+        StringRequest feedRequest = new StringRequest(Request.Method.GET, CAPTION_URL,
                 response -> {
                     try {
                         showCaptions(response);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -108,7 +109,7 @@ public class FeedsFragment extends Fragment {
     final void loadFeed() {
         String CAPTION_URL = "https://blog-two.example/feed/";
 
-        StringRequest feedRequest = new StringRequest(0, CAPTION_URL,
+        StringRequest feedRequest = new StringRequest(Request.Method.GET, CAPTION_URL,
                 response -> {
                     showFeedItems(response);
                     swipeRefreshLayout.setRefreshing(false);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -178,7 +179,7 @@ public class TopRowActivity extends AppCompatActivity {
         };
 
         requestQueue
-                .add(new StringRequest(0, urls[activityNumber], response -> {
+                .add(new StringRequest(Request.Method.GET, urls[activityNumber], response -> {
                     try {
                         parseFeed(response);
                     } catch (IndexOutOfBoundsException e) {
