@@ -1,8 +1,10 @@
 package com.rennenex.coolcaptions;
 
+import android.content.Context;
+
 public class PrivacyPolicyClickListener extends LinkClickListener {
 
-    public PrivacyPolicyClickListener(About about) {
-        super(about, "https://coolcaptions.example/privacy-policy/");
+    public PrivacyPolicyClickListener(Context context) {
+        super(context, "https://coolcaptions.example/privacy-policy/");
     }
 }

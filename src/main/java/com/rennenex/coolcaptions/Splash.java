@@ -57,8 +57,8 @@ public class Splash extends AppCompatActivity {
 
 
 
-        Button button = (Button)(findViewById(R.id.about_app));
-        button.setOnClickListener(new AboutClickListener(this));
+        Button aboutButton = findViewById(R.id.about_app);
+        aboutButton.setOnClickListener(new AboutClickListener(this));
 
 
 
@@ -73,8 +73,8 @@ public class Splash extends AppCompatActivity {
 
 
 
-        Button button2 = (Button)(findViewById(R.id.privacy_policy));
-        button2.setOnClickListener(new PrivacyPolicyClickListener2(this));
+        Button privacyPolicyButton = findViewById(R.id.privacy_policy);
+        privacyPolicyButton.setOnClickListener(new PrivacyPolicyClickListener(this));
 
 
 
