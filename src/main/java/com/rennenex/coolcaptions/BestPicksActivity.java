@@ -232,23 +232,23 @@ public class BestPicksActivity extends AppCompatActivity {
                     caption = feedItems.get(0);
 
                     // The first feed item holds all captions separated by "##"
-                    String captionnn = caption.getCaption();
+                    String captionText = caption.getCaption();
                     // "a##b##c" gives three captions. Trailing empties are dropped, so "a##b##"
                     // gives two.
-                    String[] capTionnN = captionnn.split("##");
+                    String[] captionTexts = captionText.split("##");
 
-                    List<String> capwordList = new ArrayList<String>(Arrays.asList(capTionnN));
+                    List<String> captionList = new ArrayList<String>(Arrays.asList(captionTexts));
                     // The order changes on every load and refresh.
-                    Collections.shuffle(capwordList);
+                    Collections.shuffle(captionList);
 
                     // A new list each run, so a refresh replaces the captions rather than
                     // appending to them.
                     captions = new ArrayList<CaptionItem>();
 
-                    for (int j =0; j<capwordList.size(); j++) {
+                    for (int j =0; j<captionList.size(); j++) {
 
 
-                        CaptionItem captionItem = new CaptionItem(capwordList.get(j));
+                        CaptionItem captionItem = new CaptionItem(captionList.get(j));
                         captions.add(captionItem);
 
                     }

@@ -199,7 +199,7 @@ public class NewestCaptionActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The list is filled in onPostExecute on the main thread, after the download ends.
-        NewestCaptionActivity.FeedLoadTask loadTask = new NewestCaptionActivity.FeedLoadTask();
+        FeedLoadTask loadTask = new FeedLoadTask();
 
         loadTask.execute((Void) null);
 
@@ -244,18 +244,18 @@ public class NewestCaptionActivity extends AppCompatActivity {
                     parsedCaptions = parseFeed(inputStream);
 
                     // the first item's title holds all captions separated by "##"
-                    String varietyUrl = parsedCaptions.get(0).getCaption();
+                    String captionText = parsedCaptions.get(0).getCaption();
                     // "a##b##c" gives three captions in random order. split drops trailing empty
                     // strings, so "a##b##" gives two, and a title with no "##" gives one.
-                    ArrayList<String> myList = new ArrayList<String>(Arrays.asList(varietyUrl.split("##")));
-                    Collections.shuffle(myList);
+                    ArrayList<String> captionList = new ArrayList<String>(Arrays.asList(captionText.split("##")));
+                    Collections.shuffle(captionList);
 
                     // Each URL replaces the list, so with several feeds only the last one's
                     // captions are shown.
                     shuffledCaptions = new ArrayList<CaptionItem>();
 
-                    for (int j = 0; j < myList.size(); j++) {
-                        shuffledCaptions.add(new CaptionItem(myList.get(j)));
+                    for (int j = 0; j < captionList.size(); j++) {
+                        shuffledCaptions.add(new CaptionItem(captionList.get(j)));
 
 
                     }

@@ -221,14 +221,14 @@ public class Stoic extends AppCompatActivity {
                     parsedCaptions = parseFeed(inputStream);
 
                     // the first item's title holds all captions separated by "##"
-                    String varietyUrl = parsedCaptions.get(0).getCaption();
-                    ArrayList<String> myList = new ArrayList<String>(Arrays.asList(varietyUrl.split("##")));
-                    Collections.shuffle(myList);
+                    String captionText = parsedCaptions.get(0).getCaption();
+                    ArrayList<String> captionList = new ArrayList<String>(Arrays.asList(captionText.split("##")));
+                    Collections.shuffle(captionList);
 
                     shuffledCaptions = new ArrayList<CaptionItem>();
 
-                    for (int j = 0; j < myList.size(); j++) {
-                        shuffledCaptions.add(new CaptionItem(myList.get(j)));
+                    for (int j = 0; j < captionList.size(); j++) {
+                        shuffledCaptions.add(new CaptionItem(captionList.get(j)));
 
 
                     }
