@@ -1,6 +1,5 @@
 package com.rennenex.coolcaptions;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,19 +79,18 @@ public class CaptionsActivity extends AppCompatActivity{
         //Set the navigation Icon and the title of the toolbar.
         toolbar=(Toolbar)findViewById(R.id.fab_toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        Intent titleReceiveIntnt = getIntent();
         // activityNumber is the Home row plus 4, so the key is 1-based: 1 gives "Happiness" and 21
         // gives "Sad and Loneliness".
-        int titleKey = titleReceiveIntnt.getIntExtra("activityNumber",0) - 3;
+        int titleKey = getIntent().getIntExtra("activityNumber",0) - 3;
 
         //array of all the titles of categories..
-        String[] categorytitles={"Happiness","Cool Captions","Funny Captions","Inspiring Captions","Life","Love",
+        String[] categoryTitles={"Happiness","Cool Captions","Funny Captions","Inspiring Captions","Life","Love",
                 "Party Captions","Selfie Captions","Sweet Captions","Success Captions","Savage Captions","Flirty",
                 "Friendship","Birthday Captions","Self Love Captions","Sarcastic Captions","Smile Captions",
                 "Travel Captions","Gym and Fitness","Food Captions","Sad and Loneliness"};
 
         // A key of 0 or above 21 throws ArrayIndexOutOfBoundsException.
-        String stringTitle = categorytitles[titleKey-1];
+        String stringTitle = categoryTitles[titleKey-1];
         toolbar.setTitle(stringTitle);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new CaptionsBackClickListener(this));

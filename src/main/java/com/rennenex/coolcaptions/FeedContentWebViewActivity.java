@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,10 +65,10 @@ public class FeedContentWebViewActivity extends AppCompatActivity {
 
         // The asset name contains spaces and must match the file exactly. createFromAsset throws
         // if it is absent.
-        final Typeface othrtypeFace = Typeface.createFromAsset(getAssets(),
+        final Typeface typeface = Typeface.createFromAsset(getAssets(),
                 "fonts/futura medium bt.ttf");
         TextView fHeading=(TextView)findViewById(R.id.featured_thisweek);
-        fHeading.setTypeface(othrtypeFace);
+        fHeading.setTypeface(typeface);
         fHeading.setText(R.string.blogs);
 
         toolbar=(Toolbar) findViewById(R.id.fab_toolbar);
@@ -89,14 +88,12 @@ public class FeedContentWebViewActivity extends AppCompatActivity {
         webView.getSettings().setSupportZoom(true);
         webView.setHorizontalScrollBarEnabled(false);
         webView.getSettings().setBuiltInZoomControls(false);
-        WebViewClient w = new FeedWebViewClient(this, pDialog);
-        webView.setWebViewClient(w);
+        webView.setWebViewClient(new FeedWebViewClient(this, pDialog));
 
-        Bundle ReceiveBundle=getIntent().getExtras();
+        Bundle receivedBundle=getIntent().getExtras();
         // The extras must exist and "PostContent" must hold at least one string. Element 0 is the
         // body HTML, and the whole array goes to the share listener.
-        String[] bundlePostContentAry=ReceiveBundle.getStringArray("PostContent");
-        String feedlink = ReceiveBundle.getString("feedlink");
+        String[] bundlePostContentAry=receivedBundle.getStringArray("PostContent");
 
         // Uri.encode percent-escapes the markup, because loadData reads non-base64 data as
         // URL-encoded and would misread characters such as '#' or '%'.
