@@ -59,7 +59,6 @@ public class HomePageFragment extends Fragment {
         dialogBuilder = new AlertDialog.Builder(getActivity());
         // Getting the caption arrays from the resources
         String[] happinessCaptions = getResources().getStringArray(R.array.happiness);
-        String[] sportsCaptions = getResources().getStringArray(R.array.Inspiring_Captions);
         String[] lifeCaptions = getResources().getStringArray(R.array.Life);
         String[] loveCaptions = getResources().getStringArray(R.array.Love);
         String[] inspiredCaptions = getResources().getStringArray(R.array.Inspiring_Captions);
@@ -73,15 +72,15 @@ public class HomePageFragment extends Fragment {
 
         // Combining the caption arrays into long lists so that a different quote of the day
         // can be picked for each day
-        String[] sportsLife = ArrayUtils.addAll(happinessCaptions, sportsCaptions);
-        String[] loveFriendship = ArrayUtils.addAll(lifeCaptions, loveCaptions);
-        String[] winningCaptions = ArrayUtils.addAll(inspiredCaptions, sucessCaptions);
-        String[] selfFriendship = ArrayUtils.addAll(friendshipCaptions, selfLoveCaptions);
-        String[] flirtyFunny = ArrayUtils.addAll(smileCaptions, selfieCaptions);
-        String[] greatCaptions = ArrayUtils.addAll(coolCaptions, flirtyCaptions);
-        String[] firstGroup = ArrayUtils.addAll(sportsLife, loveFriendship);
-        String[] secondGroup = ArrayUtils.addAll(winningCaptions, selfFriendship);
-        String[] thirdGroup = ArrayUtils.addAll(flirtyFunny, greatCaptions);
+        String[] happinessInspired = ArrayUtils.addAll(happinessCaptions, inspiredCaptions);
+        String[] lifeLove = ArrayUtils.addAll(lifeCaptions, loveCaptions);
+        String[] inspiredSuccess = ArrayUtils.addAll(inspiredCaptions, sucessCaptions);
+        String[] friendshipSelfLove = ArrayUtils.addAll(friendshipCaptions, selfLoveCaptions);
+        String[] smileSelfie = ArrayUtils.addAll(smileCaptions, selfieCaptions);
+        String[] coolFlirty = ArrayUtils.addAll(coolCaptions, flirtyCaptions);
+        String[] firstGroup = ArrayUtils.addAll(happinessInspired, lifeLove);
+        String[] secondGroup = ArrayUtils.addAll(inspiredSuccess, friendshipSelfLove);
+        String[] thirdGroup = ArrayUtils.addAll(smileSelfie, coolFlirty);
         String[] firstGroupX2 = ArrayUtils.addAll(firstGroup, firstGroup);
         String[] secondGroupX2 = ArrayUtils.addAll(secondGroup, secondGroup);
         String[] thirdGroupX2 = ArrayUtils.addAll(thirdGroup, thirdGroup);
@@ -106,8 +105,8 @@ public class HomePageFragment extends Fragment {
         TextView appNameTextView = view.findViewById(R.id.title);
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/baumans.ttf");
         appNameTextView.setTypeface(typeface);
-        TextView appNameTextView2 = view.findViewById(R.id.catHeaadings);
-        appNameTextView2.setTypeface(typeface);
+        TextView categoryHeading = view.findViewById(R.id.catHeaadings);
+        categoryHeading.setTypeface(typeface);
 
         TextView fancyTextView1 = view.findViewById(R.id.scrollerHeader1);
         TextView fancyTextView2 = view.findViewById(R.id.scrollerHeader2);
@@ -234,8 +233,7 @@ public class HomePageFragment extends Fragment {
         Typeface categoryTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/futura medium bt.ttf");
 
         for (int i = 0; i < count; i++) {
-            final int j = i;
-            View row = category_scroller.getChildAt(j);
+            View row = category_scroller.getChildAt(i);
             CircleImageView imageView = row.findViewById(R.id.listview_image);
             TextView scroller_title = row.findViewById(R.id.listview_item_title);
             scroller_title.setTypeface(categoryTypeface);
@@ -251,7 +249,7 @@ public class HomePageFragment extends Fragment {
             scroller_description.setText(captionCounts[i]);
             // The row index is offset by 4 so scroller rows reach CaptionsActivity in the host.
             // Row 0 (Happiness) sends 4, and values below 4 are left to the fixed cards.
-            int captionCategory = j + 4;
+            int captionCategory = i + 4;
             row.setOnClickListener(v -> openCategory(captionCategory));
         }
 
