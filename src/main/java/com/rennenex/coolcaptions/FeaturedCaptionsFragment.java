@@ -47,8 +47,8 @@ public class FeaturedCaptionsFragment extends Fragment {
         // example, "a##b##c" gives three rows. Text without "##" gives one row, and trailing empty
         // pieces are dropped. Fewer than three titles throw IndexOutOfBoundsException, which
         // loadFeed catches.
-        String contentList = Jsoup.parse(response, "", Parser.xmlParser()).getElementsByTag("title").get(2).text();
-        ArrayList<String> captionList = new ArrayList<>(Arrays.asList(contentList.split("##")));
+        String captionText = Jsoup.parse(response, "", Parser.xmlParser()).getElementsByTag("title").get(2).text();
+        ArrayList<String> captionList = new ArrayList<>(Arrays.asList(captionText.split("##")));
 
         for (int i = 0; i < captionList.size(); i++) {
             captionForRows.add(new CaptionItem(captionList.get(i)));

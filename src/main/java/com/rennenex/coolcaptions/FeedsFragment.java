@@ -74,12 +74,12 @@ public class FeedsFragment extends Fragment {
         // Titles and links are collected in document order. Item i pairs with entry i+2 of each,
         // so the first two titles and links are skipped. Every content:encoded entry needs a title
         // and a link at that offset, or get throws.
-        for (Element count1 : document.getElementsByTag("title")) {
-            titleList.add(count1.text());
+        for (Element title : document.getElementsByTag("title")) {
+            titleList.add(title.text());
         }
 
-        for (Element count : document.getElementsByTag("link")) {
-            linkList.add(count.text());
+        for (Element link : document.getElementsByTag("link")) {
+            linkList.add(link.text());
         }
 
         // One image entry is added per content entry, even when it is null, which keeps both lists
@@ -96,13 +96,13 @@ public class FeedsFragment extends Fragment {
 
         // listener stays null when the host does not implement CaptionListener, and taps then do
         // nothing.
-        FeedClickHandler FeedItemClick = (view, postContent) -> {
+        FeedClickHandler feedItemClick = (view, postContent) -> {
             if (listener != null) {
                 listener.openFeed(postContent);
             }
         };
 
-        FeedAdapter adapter = new FeedAdapter(feedItems, FeedItemClick);
+        FeedAdapter adapter = new FeedAdapter(feedItems, feedItemClick);
         recyclerView.setAdapter(adapter);
     }
 

@@ -78,8 +78,8 @@ public class TopRowActivity extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        TextView pullTextTextView = (TextView) findViewById(R.id.pull);
-        pullTextTextView.setVisibility(View.GONE);
+        TextView pullText = findViewById(R.id.pull);
+        pullText.setVisibility(View.GONE);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -149,8 +149,7 @@ public class TopRowActivity extends AppCompatActivity {
         String captionString = doc.getElementsByTag("title").get(2).text();
 
         // "a##b##c" gives three captions; trailing empty pieces are dropped by split.
-        ArrayList<String> strings = new ArrayList<>(Arrays.asList(captionString.split("##")));
-        captionTexts.addAll(strings);
+        captionTexts.addAll(Arrays.asList(captionString.split("##")));
         recyclerView.setVisibility(View.VISIBLE);
         int itemCount = captionTexts.size();
         if (captions != null) {
