@@ -106,7 +106,7 @@ public class GeneratedCaptions extends AppCompatActivity {
                     }
                 }
 
-                Log.d("MainActivity", "Parsing name ==> " + name);
+                Log.d("GeneratedCaptions", "Parsing name ==> " + name);
                 // An element with no text leaves this empty rather than null, so for example
                 // <link/> still counts toward the three required fields.
                 String result = "";

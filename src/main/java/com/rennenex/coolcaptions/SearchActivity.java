@@ -97,20 +97,20 @@ public class SearchActivity extends AppCompatActivity {
 
         // This order is the order of the unfiltered list. A caption found in two arrays is listed
         // twice.
-        int[] sampleCaptions = {R.array.happiness, R.array.Cool_Captions,
+        int[] captionArrays = {R.array.happiness, R.array.Cool_Captions,
                 R.array.Funny_Captions, R.array.Inspiring_Captions, R.array.Life,R.array.Love, R.array.Party_Captions,
                 R.array.Selfie_Captions, R.array.Selflove_Captions, R.array.Sweet_Captions, R.array.Sucess_Captions,
                 R.array.Savage_Captions, R.array.Flirty, R.array.Friendship, R.array.Birthday_Captions, R.array.Sarcastic_Captions,
                 R.array.Smile_Captions, R.array.Travel_Captions, R.array.Food_Captions, R.array.Fitness_Captions};
 
 
-        for (int i = 0; i < sampleCaptions.length; i++) {
-            final String[] captionLi = getResources().getStringArray(sampleCaptions[i]);
+        for (int i = 0; i < captionArrays.length; i++) {
+            final String[] captionList = getResources().getStringArray(captionArrays[i]);
 
-            for (int j = 0; j < captionLi.length; j++) {
-                String caption = captionLi[j];
-                CaptionItem captionobj = new CaptionItem(caption);
-                captions.add(captionobj);
+            for (int j = 0; j < captionList.length; j++) {
+                String caption = captionList[j];
+                CaptionItem captionItem = new CaptionItem(caption);
+                captions.add(captionItem);
             }
         }
     }

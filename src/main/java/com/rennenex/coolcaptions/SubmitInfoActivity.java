@@ -81,12 +81,12 @@ public Toolbar toolbar;
      * Counts calendar days in the device's time zone, not 24-hour spans. 23:00 yesterday to 01:00
      * today gives 1, and a future date gives a negative number.
      */
-    public int getDaysSince(Date mDate) {
-        DateTime dt = new DateTime(mDate);
+    public int getDaysSince(Date date) {
+        DateTime dt = new DateTime(date);
         Date nowDate = new Date();
-        DateTime redt = new DateTime(nowDate.getTime());
+        DateTime now = new DateTime(nowDate.getTime());
         LocalDate start = dt.toLocalDate();
-        LocalDate end = redt.toLocalDate();
+        LocalDate end = now.toLocalDate();
         return Days.daysBetween(start, end).getDays();
     }
 
