@@ -168,10 +168,7 @@ public class BestPicksActivity extends AppCompatActivity {
 
         //initialize and request a new ad...
 
-        AdRequest adRequest1 = new AdRequest.Builder()
-                .build();
-
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         //set an AdListener for the interstitial ad...
 

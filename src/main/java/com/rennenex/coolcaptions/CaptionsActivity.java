@@ -67,10 +67,7 @@ public class CaptionsActivity extends AppCompatActivity{
 
         //initialize and request a new ad...
 
-        AdRequest adRequest1 = new AdRequest.Builder()
-                .build();
-
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         //set an AdListener for the interstitial ad...
 

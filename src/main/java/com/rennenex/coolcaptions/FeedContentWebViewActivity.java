@@ -51,10 +51,7 @@ public class FeedContentWebViewActivity extends AppCompatActivity {
 
         //initialize and request a new ad...
 
-        AdRequest adRequest1 = new AdRequest.Builder()
-                .build();
-
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         //set an AdListener for the interstitial ad...
 

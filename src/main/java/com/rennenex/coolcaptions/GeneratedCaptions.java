@@ -277,10 +277,9 @@ public class GeneratedCaptions extends AppCompatActivity {
         adView.setAdListener(new AdLoadListener(this));
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Generate_w_Exit));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The interstitial is requested at creation so it has time to load before back is pressed.
         // onBackPressed shows it only if isLoaded().
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new InterstitialCloseListener(this));
         toolbar = (Toolbar) findViewById(R.id.fab_toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);

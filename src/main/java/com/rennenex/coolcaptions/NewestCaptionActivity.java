@@ -170,8 +170,7 @@ public class NewestCaptionActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Top_Row_Ads));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest2);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new NewestInterstitialListener(this));
 
         toolbar = (Toolbar)findViewById(R.id.fab_toolbar);
